@@ -34,9 +34,9 @@ public class SystemActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if R.id.download is absent from the layout; the quoted text names
+    // findRequiredView throws if R.id.item_sys_download is absent from the layout; the quoted text names
     // the bound method in that error.
-    view = Utils.findRequiredView(source, R.id.download, "method 'downloadSys'");
+    view = Utils.findRequiredView(source, R.id.item_sys_download, "method 'downloadSys'");
     view7f0a00f2 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // dispatched, so a double tap runs downloadSys once.
@@ -46,7 +46,7 @@ public class SystemActivity_ViewBinding implements Unbinder {
         target.downloadSys();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sys_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_activity_system_back, "method 'back'");
     view7f0a0356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

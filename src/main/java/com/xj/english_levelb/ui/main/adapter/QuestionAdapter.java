@@ -138,7 +138,7 @@ public class QuestionAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHo
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }
