@@ -13,6 +13,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 后台接口：全部 POST，参数放在查询串里
@@ -26,6 +28,13 @@ public interface ApiService {
      */
     static ApiService getInstance() {
         return Holder.INSTANCE;
+    }
+
+    /**
+     * 请求在 io 线程，结果回到主线程
+     */
+    static <T> Observable.Transformer<T, T> ioMain() {
+        return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     final class Holder {

@@ -3,7 +3,6 @@ package com.xj.english_levelb.bean;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.NotNull;
-import org.greenrobot.greendao.annotation.Transient;
 
 import java.io.Serializable;
 
@@ -16,11 +15,6 @@ import java.io.Serializable;
 public class HistoryBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    /**
-     * 不入库；主键是 materialContent
-     */
-    @Transient
-    private Long id;
     @Id
     private String materialContent;
     private String materialName;
@@ -39,14 +33,6 @@ public class HistoryBean implements Serializable {
     }
 
     public HistoryBean() {
-    }
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
     }
 
     public String getMaterialContent() {

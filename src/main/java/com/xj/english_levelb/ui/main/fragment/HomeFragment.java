@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.jaydenxiao.common.commonutils.SPUtils;
 import com.xj.english_levelb.R;
 import com.xj.english_levelb.bean.BaseBean;
-import com.xj.english_levelb.ui.main.activity.LoginActivity;
 import com.xj.english_levelb.ui.main.activity.VideoActivity;
 
 import java.io.IOException;
@@ -27,8 +25,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Home tab: the course videos listed in assets/videos.json. The first one is free; the others
- * need a login and membership while the pay switch is on, like the video episode lists.
+ * Home tab: the course videos listed in assets/videos.json; a tap plays one in VideoActivity,
+ * whose episode list applies the member check.
  */
 public class HomeFragment extends Fragment {
     public static final String TAG = "HomeFragment";
@@ -66,12 +64,6 @@ public class HomeFragment extends Fragment {
     }
 
     private void open(int position) {
-        boolean login = SPUtils.getSharedBooleanData(getActivity(), "SettingFlag");
-        if (position != 0 && SPUtils.getSharedBooleanData(getActivity(), "paySwitch")
-                && !(login && SPUtils.getSharedBooleanData(getActivity(), "member"))) {
-            startActivity(new Intent(getActivity(), LoginActivity.class).putExtra("next", login ? "member" : "main"));
-            return;
-        }
         startActivity(new Intent(getActivity(), VideoActivity.class)
                 .putExtra("video", videos)
                 .putExtra("position", position)

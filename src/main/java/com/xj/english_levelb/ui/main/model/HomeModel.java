@@ -8,8 +8,6 @@ import com.xj.english_levelb.ui.main.contract.HomeContract;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页-m层：网络请求在 io 线程，结果回到主线程
@@ -18,22 +16,16 @@ public class HomeModel implements HomeContract.Model {
 
     @Override
     public Observable<BaseBean> putApplicationInfo(Map<String, Object> map) {
-        return ApiService.getInstance().putApplicationInfo(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return ApiService.getInstance().putApplicationInfo(map).compose(ApiService.ioMain());
     }
 
     @Override
     public Observable<BaseDataBean> getAppUpdateInfo(Map<String, Object> map) {
-        return ApiService.getInstance().getAppUpdateInfo(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return ApiService.getInstance().getAppUpdateInfo(map).compose(ApiService.ioMain());
     }
 
     @Override
     public Observable<BaseDataBean> getQuestionInfo(Map<String, Object> map) {
-        return ApiService.getInstance().getQuestionInfo(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return ApiService.getInstance().getQuestionInfo(map).compose(ApiService.ioMain());
     }
 }
