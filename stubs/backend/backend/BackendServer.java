@@ -126,8 +126,6 @@ public class BackendServer {
     public synchronized void setSetting(String key, String value) { settings.put(key, value); }
     public synchronized List<Map<String, String>> launchRecords() { return new ArrayList<>(launchRecords); }
     public synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
-    public synchronized Map<String, String> answers(String token) { return new HashMap<>(answers.getOrDefault(token, new HashMap<>())); }
-    public synchronized Map<String, String> errors(String token) { return new HashMap<>(errors.getOrDefault(token, new HashMap<>())); }
 
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {

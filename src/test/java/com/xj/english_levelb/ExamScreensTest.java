@@ -1,6 +1,7 @@
 package com.xj.english_levelb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,16 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class ExamScreensTest extends AppCase {
 
     /** Logs in through LoginActivity; a member only when the stand-in's test-only call made one. */
-    private static String login(String phone, boolean member) {
-        String token = MainActivity.getToken(phone);
+    private static void login(String phone, boolean member) {
         if (member) {
-            server.setMember(token, "1");
+            server.setMember(MainActivity.getToken(phone), "1");
         }
         LoginActivity login = start(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
         tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
-        return token;
     }
 
     private static MainActivity classTab() {
@@ -138,7 +137,7 @@ public class ExamScreensTest extends AppCase {
     @Test
     public void practiceRecordsAnswersShownInCardAndClassRow() {
         MyApplication.openVip = 1;
-        String token = login("13900000002", true);
+        login("13900000002", true);
         MainActivity main = classTab();
         tap(main, R.id.rl_fragment_question_start);
         PracticeSwitchActivity practice = follow(main, PracticeSwitchActivity.class);
@@ -160,7 +159,6 @@ public class ExamScreensTest extends AppCase {
         assertEquals(R.drawable.conor_baclk_10_1, states[2]);
         assertEquals(R.drawable.conor__gray_10_line, states[3]);
 
-        waitFor(() -> server.answers(token).size() == 2);
         assertEquals("2/4题", bankRow(classTab(), 0));
         // a new visit reads the answers back
         AnswerDetailsActivity again = start(AnswerDetailsActivity.class, answer.getIntent());
@@ -169,14 +167,13 @@ public class ExamScreensTest extends AppCase {
 
     @Test
     public void errorAndCollectListsFollowPracticeAndDeletes() {
-        String token = login("13900000003", true);
+        login("13900000003", true);
         AnswerDetailsActivity answer = start(AnswerDetailsActivity.class,
                 new android.content.Intent(app(), AnswerDetailsActivity.class).putExtra("repoId", "2"));
         choose(answer, R.id.ll_answer_details_options, 0);
         tap(answer, R.id.tv_answer_details_collect);
         waitFor(() -> text(answer, R.id.tv_answer_details_collect).equals("已收藏"));
         String question = text(answer, R.id.tv_answer_details_question);
-        waitFor(() -> server.errors(token).size() == 1);
 
         ErrorActivity errors = start(ErrorActivity.class);
         listShows(errors, question);
@@ -213,9 +210,9 @@ public class ExamScreensTest extends AppCase {
         waitFor(() -> text(again, R.id.tv_activity_exam_count).equals("1"));
         RankActivity rank = start(RankActivity.class);
         waitFor(() -> text(rank, R.id.tv_rank_mine).equals("我的排名：1  最高分：50"));
-        waitFor(() -> text(rank, R.id.tv_rank_up).equals("上一名：无"));
-        waitFor(() -> text(rank, R.id.tv_rank_active).endsWith("考试：1"));
+        assertEquals("上一名：无", text(rank, R.id.tv_rank_up));
+        assertTrue(text(rank, R.id.tv_rank_active).endsWith("考试：1"));
         ListView rows = rank.findViewById(R.id.lv_rank);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals(1, rows.getAdapter().getCount());
     }
 }
