@@ -23,6 +23,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app under Robolectric with the backend stand-in on a free port; the JVM's proxy setting
- * sends the app's HTTP requests to it, as the README's start does.
+ * sends the app's HTTP requests to it, as the README's start does. The models' requests run where
+ * they are made (not on Rx's io threads), so their answers arrive in order at the next idle.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
@@ -41,6 +45,7 @@ public abstract class AppCase {
 
     @BeforeClass
     public static void startBackend() {
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         server = new BackendServer(0);
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
