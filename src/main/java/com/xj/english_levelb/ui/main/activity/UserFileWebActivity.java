@@ -25,11 +25,19 @@ public class UserFileWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_user_file_title)).setText(R.string.screens_user_agreement);
+        ((TextView) findViewById(R.id.tv_user_file_title)).setText(titleRes());
         // The binding's lookup is optional, so the WebView may be missing.
         if (wbPrivate != null) {
-            wbPrivate.loadUrl("file:///android_asset/user_agreement.html");
+            wbPrivate.loadUrl("file:///android_asset/" + page());
         }
+    }
+
+    protected int titleRes() {
+        return R.string.screens_user_agreement;
+    }
+
+    protected String page() {
+        return "user_agreement.html";
     }
 
     public void back_user() {
