@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.xj.english_levelb.ui.main.activity.SplashActivity;
 
@@ -28,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start (not a test; the test run leaves it out): starts the backend stand-in on a free
  * port, points the JVM's HTTP proxy at it, launches the manifest's MAIN/LAUNCHER activity under
- * Robolectric and prints the screen. Each word of -Dtaps is the id name of a view to tap next, or
- * text to type into the EditText named before it; the screen is printed again after each.
+ * Robolectric and prints the screen, with the newest toast since the last one. Each word of -Dtaps
+ * is the id name of a view to tap next (NAME:N the N-th shown one; in an AdapterView's row without a
+ * click listener of its own it clicks the row), "back" for the back key, or text to type into the
+ * EditText named before it; the screen is printed again after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +47,7 @@ public class AppStart {
     private static final String PKG = "com.xj.english_levelb";
     private final List<Activity> activities = new ArrayList<>();
     private int screens;
+    private Toast toast;
 
     @Test
     public void start() throws Exception {
@@ -56,14 +63,16 @@ public class AppStart {
         EditText typing = null;
         String taps = System.getProperty("taps", "").trim();
         for (String word : taps.isEmpty() ? new String[0] : taps.split("\\s+")) {
-            View view = find(word);
-            if (view == null && typing != null) {
+            View view = find(word.replaceFirst(":\\d+$", ""), word.matches(".+:\\d+") ? Integer.parseInt(word.replaceFirst(".*:", "")) : 1);
+            if (view == null && typing == null && word.equals("back")) {
+                back();
+            } else if (view == null && typing != null) {
                 typing.setText(word);
             } else if (view instanceof EditText) {
                 typing = (EditText) view;
                 continue;
             } else if (view != null) {
-                view.performClick();
+                tap(view);
             } else {
                 System.out.println("no view with id " + word);
             }
@@ -103,18 +112,66 @@ public class AppStart {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private View find(String idName) {
+    /** The n-th shown view with that id, in the open dialog first, else on the current screen. */
+    private View find(String idName, int n) {
         int id = current().getResources().getIdentifier(idName, "id", PKG);
         if (id == 0) {
             return null;
         }
+        List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
-        View view = dialog == null ? null : dialog.findViewById(id);
-        return view != null ? view : current().findViewById(id);
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (found.isEmpty()) {
+            collect(current().getWindow().getDecorView(), id, found);
+        }
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private void collect(View view, int id, List<View> found) {
+        if (view.isShown() && view.getId() == id) {
+            found.add(view);
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Clicks the view, or the AdapterView row it stands in when it has no listener of its own. */
+    private void tap(View view) {
+        for (View row = view; !view.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** The back key, as Android sends it: to an open dialog first, else to the current screen. */
+    private void back() {
+        Dialog dialog = dialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(key);
+            } else {
+                current().dispatchKeyEvent(key);
+            }
+        }
     }
 
     private void print() {
         System.out.println("==== screen " + (++screens) + ": " + current().getClass().getSimpleName());
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("-- toast: " + AppCase.toast());
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             System.out.println("-- dialog:");

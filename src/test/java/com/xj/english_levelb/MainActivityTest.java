@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaydenxiao.common.commonutils.SPUtils;
 import com.xj.english_levelb.bean.BaseBean;
 import com.xj.english_levelb.bean.BaseDataBean;
 import com.xj.english_levelb.bean.DataBean;
@@ -62,7 +63,7 @@ public class MainActivityTest extends AppCase {
     }
 
     @Test
-    public void newerVersionOpensUpdateDialogThatDownloadsWithProgress() {
+    public void newerVersionOpensUpdateDialogThatDownloadsWithProgress() throws Exception {
         server.setSetting("appVersionName", "1.1.0");
         try {
             MainActivity main = start(MainActivity.class);
@@ -77,7 +78,13 @@ public class MainActivityTest extends AppCase {
             tap(dialog.findViewById(R.id.update_agree));
             ProgressBar bar = dialog.findViewById(R.id.proBar);
             waitFor(() -> bar.getMax() > 0 && bar.getProgress() == bar.getMax());
-            assertEquals(new File(splash.getExternalFilesDir(null), "english_levelb.apk").length(), bar.getMax());
+            File apk = new File(splash.getExternalFilesDir(null), "english_levelb.apk");
+            assertEquals(apk.length(), bar.getMax());
+            Intent install = shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertEquals(apk.length(), app().getContentResolver().openFileDescriptor(install.getData(), "r").getStatSize());
         } finally {
             server.setSetting("appVersionName", "1.0.0");
         }
@@ -132,6 +139,11 @@ public class MainActivityTest extends AppCase {
         MainActivity main = start(MainActivity.class);
         assertTrue(shown(main) instanceof HomeFragment);
         assertIcons(main, R.mipmap.english_levelb_30, R.mipmap.english_levelb_03, R.mipmap.english_levelb_40, R.mipmap.english_levelb_36);
+        // rows after the first are locked while paySwitch is on and nobody is logged in
+        SPUtils.setSharedBooleanData(app(), "paySwitch", true);
+        tap(row(main.findViewById(R.id.rv_home), 1));
+        assertEquals("main", next(main, LoginActivity.class).getStringExtra("next"));
+        SPUtils.setSharedBooleanData(app(), "paySwitch", false);
         tap(row(main.findViewById(R.id.rv_home), 1));
         Intent video = next(main, VideoActivity.class);
         assertEquals(1, video.getIntExtra("position", -1));

@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jaydenxiao.common.commonutils.SPUtils;
 import com.xj.english_levelb.R;
 import com.xj.english_levelb.bean.BaseBean;
+import com.xj.english_levelb.ui.main.activity.LoginActivity;
 import com.xj.english_levelb.ui.main.activity.VideoActivity;
 
 import java.io.IOException;
@@ -25,8 +27,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Home tab: the course videos listed in assets/videos.json; a tap plays one in VideoActivity,
- * whose episode list applies the member check.
+ * Home tab: the course videos listed in assets/videos.json; a tap plays one in VideoActivity, the
+ * first freely and the others through the member check.
  */
 public class HomeFragment extends Fragment {
     public static final String TAG = "HomeFragment";
@@ -52,7 +54,11 @@ public class HomeFragment extends Fragment {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 TextView tv = holder.itemView.findViewById(R.id.tv_tgbd);
                 tv.setText(videos.getData().get(position).getMaterialName());
-                tv.setOnClickListener(v -> open(position));
+                tv.setOnClickListener(v -> {
+                    if (position == 0 || checkMember()) {
+                        open(position);
+                    }
+                });
             }
 
             @Override
@@ -68,6 +74,23 @@ public class HomeFragment extends Fragment {
                 .putExtra("video", videos)
                 .putExtra("position", position)
                 .putExtra("title", getString(R.string.screens_home_title)));
+    }
+
+    /**
+     * The adapters' member gate: with "paySwitch" on, login opens with "next" set to "main" while
+     * "SettingFlag" is false, or to "member" while "member" is false.
+     */
+    private boolean checkMember() {
+        Context context = getActivity();
+        if (!SPUtils.getSharedBooleanData(context, "paySwitch")) {
+            return true;
+        }
+        String next = !SPUtils.getSharedBooleanData(context, "SettingFlag") ? "main"
+                : !SPUtils.getSharedBooleanData(context, "member") ? "member" : null;
+        if (next != null) {
+            startActivity(new Intent(context, LoginActivity.class).putExtra("next", next));
+        }
+        return next == null;
     }
 
     /**
