@@ -63,7 +63,8 @@ public class AppStart {
         EditText typing = null;
         String taps = System.getProperty("taps", "").trim();
         for (String word : taps.isEmpty() ? new String[0] : taps.split("\\s+")) {
-            View view = find(word.replaceFirst(":\\d+$", ""), word.matches(".+:\\d+") ? Integer.parseInt(word.replaceFirst(".*:", "")) : 1);
+            String[] name = word.split(":(?=\\d+$)");
+            View view = find(name[0], name.length > 1 ? Integer.parseInt(name[1]) : 1);
             if (view == null && typing == null && word.equals("back")) {
                 back();
             } else if (view == null && typing != null) {
@@ -130,10 +131,13 @@ public class AppStart {
     }
 
     private void collect(View view, int id, List<View> found) {
-        if (view.isShown() && view.getId() == id) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
             found.add(view);
         }
-        if (view.isShown() && view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
@@ -168,8 +172,9 @@ public class AppStart {
 
     private void print() {
         System.out.println("==== screen " + (++screens) + ": " + current().getClass().getSimpleName());
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
-            toast = ShadowToast.getLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest != toast) {
+            toast = latest;
             System.out.println("-- toast: " + AppCase.toast());
         }
         Dialog dialog = dialog();
