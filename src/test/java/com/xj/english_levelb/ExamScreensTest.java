@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaydenxiao.common.commonutils.SPUtils;
+import com.xj.english_levelb.bean.OfficeDataBean;
 import com.xj.english_levelb.global.MyApplication;
 import com.xj.english_levelb.ui.main.activity.LoginActivity;
 import com.xj.english_levelb.ui.main.activity.MainActivity;
@@ -24,6 +26,12 @@ import com.xj.english_levelb.ui.main.activity.exam.ErrorActivity;
 import com.xj.english_levelb.ui.main.activity.exam.PracticeSwitchActivity;
 import com.xj.english_levelb.ui.main.activity.exam.RankActivity;
 import com.xj.english_levelb.ui.main.activity.exam.SimulateExamActivity;
+import com.xj.english_levelb.ui.main.adapter.QuestionAdapter;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +97,23 @@ public class ExamScreensTest extends AppCase {
         assertEquals("0/4题", bankRow(main, 0));
         assertEquals("0/4题", bankRow(main, 1));
         waitFor(() -> text(main, R.id.tv_activity_exam_count).equals("0"));
+    }
+
+    @Test
+    public void bankRowShowsPartProgressWhereTheDecimalIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            OfficeDataBean bank = new OfficeDataBean();
+            bank.setDoneAmount(1);
+            bank.setRepoAmount(3);
+            RecyclerView banks = new RecyclerView(app());
+            banks.setLayoutManager(new LinearLayoutManager(app()));
+            banks.setAdapter(new QuestionAdapter(R.layout.item_question, Collections.singletonList(bank), start(MainActivity.class)));
+            assertEquals(33, ((ZzHorizontalProgressBar) row(banks, 0).findViewById(R.id.pb_item_question_progress)).getProgress());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

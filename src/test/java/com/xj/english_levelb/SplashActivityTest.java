@@ -2,6 +2,7 @@ package com.xj.english_levelb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,15 +71,24 @@ public class SplashActivityTest extends AppCase {
     }
 
     @Test
-    public void failedControlRequestGoesOnToMain() throws Exception {
+    public void failedControlRequestWaitsForConsentThenOpensMainOnce() throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
-            enteredBefore();
             SplashActivity splash = start(SplashActivity.class);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+            tap(shownDialog().findViewById(R.id.first_enter_agree));
             next(splash, MainActivity.class);
+
+            SplashActivity again = start(SplashActivity.class);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next(again, MainActivity.class);
+            assertNull(shadowOf(again).peekNextStartedActivity());
             assertFalse(SPUtils.getSharedBooleanData(splash, "paySwitch"));
         } finally {
             System.setProperty("http.proxyPort", port);

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class VideoTest extends AppCase {
 
@@ -60,8 +62,14 @@ public class VideoTest extends AppCase {
 
     @Test
     public void videoPlaysSortedListAndKeepsOneHistoryRowPerMaterial() {
-        VideoActivity video = start(VideoActivity.class, play(VideoActivity.class, videos(3, 1, 2), 0));
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, play(VideoActivity.class, videos(3, 1, 2), 0)).setup();
+        VideoActivity video = screen.get();
         assertEquals("http://x/1.mp4", playing(video));
+        StandardGSYVideoPlayer player = video.findViewById(R.id.detial_player);
+        screen.pause();
+        assertFalse(player.isPlaying());
+        screen.resume();
+        assertTrue(player.isPlaying());
         assertEquals("lesson 1", text(video, R.id.video_title));
         assertEquals("10", text(video, R.id.video_playcount));
         RecyclerView episodes = video.findViewById(R.id.rv_video_diversity);

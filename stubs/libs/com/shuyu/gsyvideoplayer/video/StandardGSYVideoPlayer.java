@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 /**
  * Replacement for GSYVideoPlayer's StandardGSYVideoPlayer (library not served): a stand-in with
- * no decoding. It keeps the URL, the playing and the full-screen state and shows them as text,
- * with "全屏" and "返回" buttons as child views.
+ * no decoding. It keeps the URL, the playing (or paused) and the full-screen state and shows them
+ * as text, with "全屏" and "返回" buttons as child views.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView stateView;
@@ -18,6 +18,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView backButton;
     private String url;
     private boolean playing;
+    private boolean paused;
     private boolean fullscreen;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
@@ -65,7 +66,26 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void release() {
         playing = false;
+        paused = false;
         showState();
+    }
+
+    /** Stops a playing video until onVideoResume. */
+    public void onVideoPause() {
+        if (playing) {
+            playing = false;
+            paused = true;
+            showState();
+        }
+    }
+
+    /** Plays on a video that onVideoPause stopped. */
+    public void onVideoResume() {
+        if (paused) {
+            paused = false;
+            playing = true;
+            showState();
+        }
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {

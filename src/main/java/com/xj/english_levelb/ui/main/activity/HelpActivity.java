@@ -40,9 +40,7 @@ public class HelpActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @OnClick(R.id.help_confirm)
     public void clickConfirm() {
-        // The feedback text is checked untrimmed, so whitespace-only input passes and is sent as
-        // an empty string.
-        if (help.getText().toString().equals("")) {
+        if (help.getText().toString().trim().equals("")) {
 
             ToastUitl.showShort("请输入反馈内容");
         } else if (!contact.getText().toString().trim().contains("@")) {

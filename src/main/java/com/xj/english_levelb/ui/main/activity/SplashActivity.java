@@ -87,11 +87,12 @@ public class SplashActivity extends AppCompatActivity {
 
         //获取控制开关
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
                 String value = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
                 if (value != null) {
                     URL url = new URL("http://api.app-control.example/app/resources/getAppControlInfo?appCode=" + AppConstant.APP_CODE.toString() + "&channelAbbreviation=" + value + "&appVersionCode=" + AppUtils.getAppVersionCode());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
                     connection.setConnectTimeout(3000); // 设置连接建立的超时时间
                     connection.connect();
@@ -120,8 +121,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                jumpPage();
-                finish();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
         }).start();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -170,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
                         proBar.setProgress(progress);
                     }
                 });
-        String str = updateData.getAppDescription().trim().replaceAll("1.", "\n1.").replaceAll("2.", "\n2.").replaceAll("3.", "\n3.").replaceAll("4.", "\n4.").replaceAll("5.", "\n5.").replaceAll("6.", "\n6.").replaceAll("7.", "\n7.").replaceAll("8.", "\n8.").replaceAll("9.", "\n9.").replaceAll("10.", "\n10.");
+        String str = updateData.getAppDescription().trim().replaceAll("(?<!\\d)1\\.", "\n1.").replaceAll("(?<!\\d)2\\.", "\n2.").replaceAll("(?<!\\d)3\\.", "\n3.").replaceAll("(?<!\\d)4\\.", "\n4.").replaceAll("(?<!\\d)5\\.", "\n5.").replaceAll("(?<!\\d)6\\.", "\n6.").replaceAll("(?<!\\d)7\\.", "\n7.").replaceAll("(?<!\\d)8\\.", "\n8.").replaceAll("(?<!\\d)9\\.", "\n9.").replaceAll("(?<!\\d)10\\.", "\n10.");
         Dialog Dialog = new Dialog(this, R.style.dialog);
         Dialog.setContentView(R.layout.dialog_update);
         Dialog.setCancelable(false);

@@ -196,7 +196,7 @@ public class VerticalVideoActivity extends BaseActivity {
     }
 
     /**
-     * A first back press only leaves fullscreen; only the next one releases the player and closes
+     * A first back press only leaves fullscreen; the next one releases the player and closes
      * the activity.
      */
     @Override
@@ -207,6 +207,24 @@ public class VerticalVideoActivity extends BaseActivity {
         // Release before finishing so the shared player stops playback and frees the decoder.
         detailPlayer.release();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        detailPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        detailPlayer.onVideoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        detailPlayer.release();
+        super.onDestroy();
     }
 
 

@@ -158,7 +158,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Exits fullscreen first; only a back press in normal mode releases the player and finishes.
+     * Exits fullscreen first; a back press in normal mode releases the player and finishes.
      */
     @Override
     public void onBackPressed() {
@@ -167,5 +167,23 @@ public class VideoActivity extends BaseActivity {
         }
         detailPlayer.release();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        detailPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        detailPlayer.onVideoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        detailPlayer.release();
+        super.onDestroy();
     }
 }

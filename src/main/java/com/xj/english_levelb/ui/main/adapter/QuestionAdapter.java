@@ -26,6 +26,7 @@ import com.xj.english_levelb.ui.main.activity.exam.AnswerDetailsActivity;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
@@ -53,15 +54,14 @@ public class QuestionAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHo
         TextView title = holder.getView(R.id.tv_item_question_title);
         TextView count = holder.getView(R.id.tv_item_question_count);
         LinearLayout start = holder.getView(R.id.ll_item_question_start);
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(2);
         // A zero total would divide to NaN, so the bar is set to 0 instead.
         if (dataBean.getRepoAmount() == 0) {
             pro.setProgress(0);
         } else {
             // Percentage is formatted to at most two decimals and parsed back, then truncated; 7
-            // of 30 gives 23.33, shown as 23. With a locale that groups digits or uses a comma
-            // decimal, the parse can fail or misread the text.
+            // of 30 gives 23.33, shown as 23.
             pro.setProgress((int) Float.parseFloat(numberFormat.format((float) dataBean.getDoneAmount() / (float) dataBean.getRepoAmount() * 100)));
         }
         count.setText(dataBean.getDoneAmount() + "/" + dataBean.getRepoAmount() + "题");
