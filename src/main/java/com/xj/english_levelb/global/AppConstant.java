@@ -8,7 +8,7 @@ public class AppConstant {
     /**
      * 平台代码
      */
-    public static final Object APP_CODE = "English_b2";
+    public static final String APP_CODE = "English_b2";
 
     /**
      * 微信支付成功标记

@@ -47,7 +47,7 @@ public class MyApplication extends BaseApplication {
 
         // The flag defaults to false, so until something stores true only preInit runs and full
         // analytics stay off.
-        boolean isFirstUse = getSharedPreferences("isFirstUse", 0).getBoolean("isFirstUse", false);
+        boolean isFirstUse = getSharedPreferences("isFirstUse", MODE_PRIVATE).getBoolean("isFirstUse", false);
 
         if (isFirstUse) {
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");

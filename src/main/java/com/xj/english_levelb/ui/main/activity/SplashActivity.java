@@ -68,14 +68,12 @@ public class SplashActivity extends AppCompatActivity {
     private final String mCodeId = "YOUR_AD_CODE_ID";
     @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    private final boolean mIsHalfSize = false;
-    private boolean mForceGoMain;
     private Unbinder bind;
     @BindView(R.id.tv_activity_splash_app_name)
     TextView tvName;
     @BindView(R.id.tv_activity_splash_app_center_name)
     TextView tvCenterName;
-    private SharedPreferences isFirstUse;
+    private SharedPreferences firstUsePreferences;
     DataBean updateData;
     private ProgressBar proBar;
     TextView agree;
@@ -91,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 String value = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
                 if (value != null) {
-                    URL url = new URL("http://api.app-control.example/app/resources/getAppControlInfo?appCode=" + AppConstant.APP_CODE.toString() + "&channelAbbreviation=" + value + "&appVersionCode=" + AppUtils.getAppVersionCode());
+                    URL url = new URL("http://api.app-control.example/app/resources/getAppControlInfo?appCode=" + AppConstant.APP_CODE + "&channelAbbreviation=" + value + "&appVersionCode=" + AppUtils.getAppVersionCode());
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
                     connection.setConnectTimeout(3000); // 设置连接建立的超时时间
@@ -135,13 +133,13 @@ public class SplashActivity extends AppCompatActivity {
         tvName.setText("Copyright © 2021 " + getAppName(this));
         tvCenterName.setText(getAppName(this));
 
-        if (!isFirstUse())//首次进app
+        if (!hasEnteredBefore())//首次进app
         {
             startDialog();//显示隐私协议对话框
         } else {
             TTAdManagerHolder.init(getApplicationContext());//提前初始化穿山甲SDK
-            Intent inte = getIntent();
-            if (!inte.hasExtra("update")) {
+            Intent intent = getIntent();
+            if (!intent.hasExtra("update")) {
                 if (SPUtils.getSharedBooleanData(this, "advertisingSwitch"))
                     loadSplashAd();//加载开屏广告
                 else
@@ -154,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
-                updateData = (DataBean) inte.getSerializableExtra("update");
+                updateData = (DataBean) intent.getSerializableExtra("update");
                 update();
             }
         }
@@ -172,17 +170,17 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
         String str = updateData.getAppDescription().trim().replaceAll("(?<!\\d)1\\.", "\n1.").replaceAll("(?<!\\d)2\\.", "\n2.").replaceAll("(?<!\\d)3\\.", "\n3.").replaceAll("(?<!\\d)4\\.", "\n4.").replaceAll("(?<!\\d)5\\.", "\n5.").replaceAll("(?<!\\d)6\\.", "\n6.").replaceAll("(?<!\\d)7\\.", "\n7.").replaceAll("(?<!\\d)8\\.", "\n8.").replaceAll("(?<!\\d)9\\.", "\n9.").replaceAll("(?<!\\d)10\\.", "\n10.");
-        Dialog Dialog = new Dialog(this, R.style.dialog);
-        Dialog.setContentView(R.layout.dialog_update);
-        Dialog.setCancelable(false);
-        Dialog.setCanceledOnTouchOutside(false);
-        Dialog.show();
-        TextView cancel = Dialog.findViewById(R.id.update_content);
-        agree = Dialog.findViewById(R.id.update_agree);
-        proBar = Dialog.findViewById(R.id.proBar);
-        TextView ver = Dialog.findViewById(R.id.update_version);
+        Dialog updateDialog = new Dialog(this, R.style.dialog);
+        updateDialog.setContentView(R.layout.dialog_update);
+        updateDialog.setCancelable(false);
+        updateDialog.setCanceledOnTouchOutside(false);
+        updateDialog.show();
+        TextView content = updateDialog.findViewById(R.id.update_content);
+        agree = updateDialog.findViewById(R.id.update_agree);
+        proBar = updateDialog.findViewById(R.id.proBar);
+        TextView ver = updateDialog.findViewById(R.id.update_version);
         ver.setText("Version " + updateData.getAppVersionName());
-        cancel.setText(str);
+        content.setText(str);
         DownloadManager manager = DownloadManager.getInstance(this);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,14 +223,14 @@ public class SplashActivity extends AppCompatActivity {
 
     //显示隐私协议对话框
     private void startDialog() {
-        Dialog Dialog = new Dialog(this, R.style.dialog);
-        Dialog.setContentView(R.layout.dialog_first_enter);
-        Dialog.setCancelable(false);
-        Dialog.setCanceledOnTouchOutside(false);
-        Dialog.show();
-        TextView neirong = Dialog.findViewById(R.id.first_enter_content);
-        TextView cancel = Dialog.findViewById(R.id.first_enter_cancel);
-        TextView agree = Dialog.findViewById(R.id.first_enter_agree);
+        Dialog firstEnterDialog = new Dialog(this, R.style.dialog);
+        firstEnterDialog.setContentView(R.layout.dialog_first_enter);
+        firstEnterDialog.setCancelable(false);
+        firstEnterDialog.setCanceledOnTouchOutside(false);
+        firstEnterDialog.show();
+        TextView content = firstEnterDialog.findViewById(R.id.first_enter_content);
+        TextView cancel = firstEnterDialog.findViewById(R.id.first_enter_cancel);
+        TextView agree = firstEnterDialog.findViewById(R.id.first_enter_agree);
         String str = "亲，感谢您对" + getString(R.string.app_name) + "一直以来的信任\n\n" +
                 "您在使用我们产品或服务前，请认真阅读并充分理解相关用户条款、平台规则及隐私政策。" +
                 "当您点击同意相关条款，并开始使用产品或服务，即表示您已经理解并同意该条款，该条款将构成对您具有法律约束力的文件。\n\n" +
@@ -243,7 +241,7 @@ public class SplashActivity extends AppCompatActivity {
                 "《隐私政策》";
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(str);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(SplashActivity.this, PrivateFileWebActivity.class);
@@ -262,7 +260,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(SplashActivity.this, UserFileWebActivity.class);
@@ -281,7 +279,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
 
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan contentTitleSpan = new ClickableSpan() {
             //防止字体变蓝
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -302,13 +300,13 @@ public class SplashActivity extends AppCompatActivity {
 
         };
 
-        builder.setSpan(clickableSpan, str.length() - 6, str.length(), 0);
+        builder.setSpan(privacyPolicySpan, str.length() - 6, str.length(), 0);
 
-        builder.setSpan(clickableSpan2, str.length() - 13, str.length() - 7, 0);
+        builder.setSpan(userAgreementSpan, str.length() - 13, str.length() - 7, 0);
 
-        builder.setSpan(clickableSpan3, str.indexOf("：") - 14, str.indexOf("："), 0);
-        neirong.setMovementMethod(LinkMovementMethod.getInstance()); //not set this, can't response onclick listener
-        neirong.setText(builder,TextView.BufferType.SPANNABLE);
+        builder.setSpan(contentTitleSpan, str.indexOf("：") - 14, str.indexOf("："), 0);
+        content.setMovementMethod(LinkMovementMethod.getInstance()); //not set this, can't response onclick listener
+        content.setText(builder,TextView.BufferType.SPANNABLE);
 
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +317,7 @@ public class SplashActivity extends AppCompatActivity {
                         .setPositiveButton("同意并继续", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Dialog.cancel();
+                                firstEnterDialog.cancel();
                                 saveFirstEnterApp();
                                 if (SPUtils.getSharedBooleanData(SplashActivity.this, "advertisingSwitch")) {
                                     TTAdManagerHolder.init(getApplicationContext());//提前初始化穿山甲SDK
@@ -339,7 +337,7 @@ public class SplashActivity extends AppCompatActivity {
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog.cancel();
+                firstEnterDialog.cancel();
                 saveFirstEnterApp();
                 if (SPUtils.getSharedBooleanData(SplashActivity.this, "advertisingSwitch")) {
                     TTAdManagerHolder.init(getApplicationContext());//提前初始化穿山甲SDK
@@ -355,16 +353,16 @@ public class SplashActivity extends AppCompatActivity {
     private void saveFirstEnterApp() {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        SharedPreferences.Editor edit = isFirstUse.edit();
+        SharedPreferences.Editor edit = firstUsePreferences.edit();
         edit.putBoolean("isFirstUse", true);
         edit.apply();
         SPUtils.setSharedBooleanData(getApplicationContext(), "personal_switch", true);
 
     }
 
-    private Boolean isFirstUse() {
-        isFirstUse = getSharedPreferences("isFirstUse", MODE_PRIVATE);
-        return isFirstUse.getBoolean("isFirstUse", false);
+    private boolean hasEnteredBefore() {
+        firstUsePreferences = getSharedPreferences("isFirstUse", MODE_PRIVATE);
+        return firstUsePreferences.getBoolean("isFirstUse", false);
     }
 
     /**
