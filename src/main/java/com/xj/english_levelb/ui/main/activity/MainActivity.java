@@ -44,7 +44,6 @@ import com.xj.english_levelb.utils.VersionUtils;
 import java.util.HashMap;
 
 public class MainActivity extends BaseActivity<HomePresenter, HomeModel> implements HomeContract.View {
-    private static final double DOUBLE_TIME = 500;
     @BindView(R.id.iv_main_menu_one)
     ImageView ivOne;
     @BindView(R.id.tv_main_menu_one)
@@ -80,8 +79,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
      * the hash is computed first.
      */
     public static String getToken(String userName) {
-        String encryptedKey = "";
-        encryptedKey = EncryptUtils.encryptMD5ToString(userName);
+        String encryptedKey = EncryptUtils.encryptMD5ToString(userName);
 
         if (userName.equals("")) {
             return "  ";
@@ -260,12 +258,12 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             ApplicationInfo app = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             // getString on a null metaData bundle throws. The catch below then also skips the
             // advertising check, so no ad loads for that launch.
-            String msg = app.metaData.getString("UMENG_CHANNEL");
-            if (msg != null) {
+            String channel = app.metaData.getString("UMENG_CHANNEL");
+            if (channel != null) {
 
                 HashMap<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("appCode", AppConstant.APP_CODE);     //应用编号
-                paramsMap.put("channelAbbreviation", msg);          //渠道编号
+                paramsMap.put("channelAbbreviation", channel);      //渠道编号
                 paramsMap.put("advertisingAbbreviation", "chuanshanjia");//广告渠道编号
                 paramsMap.put("appVersionCode", AppUtils.getAppVersionCode());//版本号
                 paramsMap.put("versionName", AppUtils.getAppVersionName());//版本名称
@@ -331,7 +329,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     @OnClick(R.id.rl_main_menu_four)
     public void change_Four() {
         changeFunctionFragment(MineFragment.TAG, R.id.fl_root);
-        selectfourIcon();
+        selectFourIcon();
     }
 
     /**
@@ -339,26 +337,26 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
      * so exactly one tab appears selected.
      */
     private void selectOneIcon() {
-        setIcon();
+        resetIcons();
         ivOne.setImageResource(R.mipmap.english_levelb_30);
     }
 
     private void selectTwoIcon() {
-        setIcon();
+        resetIcons();
         ivTwo.setImageResource(R.mipmap.english_levelb_02);
     }
 
     private void selectThreeIcon() {
-        setIcon();
+        resetIcons();
         ivThree.setImageResource(R.mipmap.english_levelb_39);
     }
 
-    private void selectfourIcon() {
-        setIcon();
+    private void selectFourIcon() {
+        resetIcons();
         ivFour.setImageResource(R.mipmap.english_levelb_35);
     }
 
-    private void setIcon() {
+    private void resetIcons() {
         ivOne.setImageDrawable(getDrawable(R.mipmap.english_levelb_31));
         ivTwo.setImageDrawable(getDrawable(R.mipmap.english_levelb_03));
         ivThree.setImageDrawable(getDrawable(R.mipmap.english_levelb_40));
