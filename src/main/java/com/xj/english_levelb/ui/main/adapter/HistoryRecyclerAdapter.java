@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * One row per watched video; a tap replays it in the player it was watched in.
  */
-public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecyclerAdapter.myViewHodler> {
+public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecyclerAdapter.MyViewHolder> {
     private final Context context;
     private final List<HistoryBean> data;
 
@@ -31,16 +31,16 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecycler
 
     @NonNull
     @Override
-    public myViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_history, null);
-        return new myViewHodler(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         HistoryBean history = data.get(position);
-        hodler.tv_history.setText(history.getMaterialName());
-        hodler.tv_history.setOnClickListener(view -> context.startActivity(
+        holder.tv_history.setText(history.getMaterialName());
+        holder.tv_history.setOnClickListener(view -> context.startActivity(
                 new Intent(context, history.getIsVertical() ? VerticalVideoActivity.class : VideoActivity.class)
                         .putExtra("history", "")
                         .putExtra("video", history)
@@ -52,11 +52,11 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecycler
         return data.size();
     }
 
-    static class myViewHodler extends RecyclerView.ViewHolder {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView tv_history;
 
-        public myViewHodler(View view) {
+        public MyViewHolder(View view) {
             super(view);
             tv_history = view.findViewById(R.id.tv_history);
         }

@@ -42,9 +42,8 @@ public class QuestionAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OfficeDataBean bean) {
-        int position;
         // Uses the adapter position, which can be NO_POSITION (-1) while a change is pending.
-        position = getPosition(baseViewHolder);
+        int position = getPosition(baseViewHolder);
         setItemValues(baseViewHolder, bean, position);
     }
 
@@ -62,7 +61,7 @@ public class QuestionAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHo
         } else {
             // Percentage is formatted to at most two decimals and parsed back, then truncated; 7
             // of 30 gives 23.33, shown as 23.
-            pro.setProgress((int) Float.parseFloat(numberFormat.format((float) dataBean.getDoneAmount() / (float) dataBean.getRepoAmount() * 100)));
+            pro.setProgress((int) Float.parseFloat(numberFormat.format((float) dataBean.getDoneAmount() / dataBean.getRepoAmount() * 100)));
         }
         count.setText(dataBean.getDoneAmount() + "/" + dataBean.getRepoAmount() + "题");
         title.setText(dataBean.getRepoName());

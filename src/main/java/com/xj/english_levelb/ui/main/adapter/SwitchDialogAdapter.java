@@ -27,8 +27,7 @@ public class SwitchDialogAdapter extends BaseQuickAdapter<OfficeDataBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OfficeDataBean bean) {
-        int position;
-        position = getPosition(baseViewHolder);
+        int position = getPosition(baseViewHolder);
         setItemValues(baseViewHolder, bean, position);
     }
 

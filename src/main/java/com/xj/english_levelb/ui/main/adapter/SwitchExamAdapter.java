@@ -27,8 +27,7 @@ public class SwitchExamAdapter extends BaseQuickAdapter<QuestionInfoList, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, QuestionInfoList bean) {
-        int position;
-        position = getPosition(baseViewHolder);
+        int position = getPosition(baseViewHolder);
         setItemValues(baseViewHolder, bean, position);
     }
 

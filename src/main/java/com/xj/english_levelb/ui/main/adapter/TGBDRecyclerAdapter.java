@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.xj.english_levelb.R;
 import com.xj.english_levelb.bean.BaseBean;
-import com.xj.english_levelb.bean.JsonAllBean;
 import com.xj.english_levelb.ui.main.activity.LoginActivity;
 import com.xj.english_levelb.ui.main.activity.VerticalVideoActivity;
 
@@ -22,10 +21,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * One row per material in data.getData(), each cast to JsonAllBean; a different element type fails
- * with ClassCastException on bind.
+ * One row per material in data.getData(), shown by material name.
  */
-public class TGBDRecyclerAdapter extends RecyclerView.Adapter<TGBDRecyclerAdapter.myViewHodler> {
+public class TGBDRecyclerAdapter extends RecyclerView.Adapter<TGBDRecyclerAdapter.MyViewHolder> {
     private final Context context;
     private final BaseBean data;
     private final  String title;
@@ -38,21 +36,21 @@ public class TGBDRecyclerAdapter extends RecyclerView.Adapter<TGBDRecyclerAdapte
 
     @NotNull
     @Override
-    public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_tgbd, null);
-        return new myViewHodler(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull myViewHodler hodler, int position) {
-        hodler.tv_tgbd.setText(((JsonAllBean) data.getData().get(position)).getMaterialName());
+    public void onBindViewHolder(@NonNull @NotNull MyViewHolder holder, int position) {
+        holder.tv_tgbd.setText(data.getData().get(position).getMaterialName());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myViewHodler hodler, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position, @NonNull List<Object> payloads) {
         // The first item is always free to open; any other item needs checkMember to pass. The
         // whole BaseBean goes along with the tapped position.
-        hodler.tv_tgbd.setOnClickListener(view -> {
+        holder.tv_tgbd.setOnClickListener(view -> {
             if(position == 0){
                 context.startActivity(new Intent(context, VerticalVideoActivity.class)
                         .putExtra("video",data)
@@ -70,7 +68,7 @@ public class TGBDRecyclerAdapter extends RecyclerView.Adapter<TGBDRecyclerAdapte
             }
         });
         // Calling super runs the two-argument onBindViewHolder, which sets the text.
-        super.onBindViewHolder(hodler, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
     }
 
 
@@ -105,11 +103,11 @@ public class TGBDRecyclerAdapter extends RecyclerView.Adapter<TGBDRecyclerAdapte
         return data.getData().size();
     }
 
-    static  class  myViewHodler extends RecyclerView.ViewHolder {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView tv_tgbd;
 
-        public myViewHodler(View view) {
+        public MyViewHolder(View view) {
             super(view);
             tv_tgbd = view.findViewById(R.id.tv_tgbd);
         }

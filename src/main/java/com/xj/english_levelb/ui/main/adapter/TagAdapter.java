@@ -46,7 +46,7 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is not reused.
         View v = LayoutInflater.from(this.mContext).inflate(R.layout.tag_item, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tag);
+        TextView tv = v.findViewById(R.id.tv_tag);
         T itemObj = this.mDataList.get(position);
         if (itemObj instanceof String) {
             String itemStr = (String) itemObj;

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Episode picker in the vertical video screen; the entry at "position" is drawn highlighted.
  */
-public class VerticalVideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VerticalVideoDiversityRecyclerAdapter.myViewHodler> {
+public class VerticalVideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VerticalVideoDiversityRecyclerAdapter.MyViewHolder> {
     private final Context context;
     private List<JsonAllBean> data;
     private int position;
@@ -40,28 +40,28 @@ public class VerticalVideoDiversityRecyclerAdapter extends RecyclerView.Adapter<
 
     @NotNull
     @Override
-    public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_video_diversity, null);
-        return new myViewHodler(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(myViewHodler hodler, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         if (this.position == position) {
-            hodler.fl_video_diversity.setBackground(context.getDrawable(R.drawable.conor_video_div_selected));
-            hodler.video_diversity.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.fl_video_diversity.setBackground(context.getDrawable(R.drawable.conor_video_div_selected));
+            holder.video_diversity.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            hodler.fl_video_diversity.setBackground(context.getDrawable(R.drawable.conor_video_div));
-            hodler.video_diversity.setTextColor(Color.parseColor("#585757"));
+            holder.fl_video_diversity.setBackground(context.getDrawable(R.drawable.conor_video_div));
+            holder.video_diversity.setTextColor(Color.parseColor("#585757"));
         }
         // Episodes are labelled by one-based index rather than by name.
-        hodler.video_diversity.setText(String.valueOf(position + 1));
+        holder.video_diversity.setText(String.valueOf(position + 1));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myViewHodler hodler, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Episode 0 is always playable; others must pass checkMember first.
-        hodler.video_diversity.setOnClickListener(view -> {
+        holder.video_diversity.setOnClickListener(view -> {
             if(position == 0){ doOnclick(position);}
             else {
                 if (this.checkMember()) {
@@ -70,7 +70,7 @@ public class VerticalVideoDiversityRecyclerAdapter extends RecyclerView.Adapter<
             }
         });
         // Lets the two-argument bind run to set colours and label.
-        super.onBindViewHolder(hodler, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     /**
@@ -122,12 +122,12 @@ public class VerticalVideoDiversityRecyclerAdapter extends RecyclerView.Adapter<
     }
 
 
-    static class myViewHodler extends RecyclerView.ViewHolder {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView video_diversity;
         private final FrameLayout fl_video_diversity;
 
-        public myViewHodler(View view) {
+        public MyViewHolder(View view) {
             super(view);
             video_diversity = view.findViewById(R.id.tv_video_diversity);
             fl_video_diversity = view.findViewById(R.id.fl_video_diversity);

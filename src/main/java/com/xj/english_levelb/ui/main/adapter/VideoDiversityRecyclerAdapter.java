@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Episode list in the horizontal video screen, shown by material name; the current one is drawn in
  * blue.
  */
-public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiversityRecyclerAdapter.myViewHodler> {
+public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiversityRecyclerAdapter.MyViewHolder> {
     private final Context context;
     private List<JsonAllBean> data;
     private int position;
@@ -40,25 +40,25 @@ public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiv
 
     @NotNull
     @Override
-    public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_h_video_diversity, null);
-        return new myViewHodler(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(myViewHodler hodler, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         if (this.position == position) {
-            hodler.video_diversity.setTextColor(Color.parseColor("#006FE9"));
+            holder.video_diversity.setTextColor(Color.parseColor("#006FE9"));
         } else {
-            hodler.video_diversity.setTextColor(Color.parseColor("#666666"));
+            holder.video_diversity.setTextColor(Color.parseColor("#666666"));
         }
-        hodler.video_diversity.setText(data.get(position).getMaterialName());
+        holder.video_diversity.setText(data.get(position).getMaterialName());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myViewHodler hodler, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Only the first episode skips the member gate.
-        hodler.video_diversity.setOnClickListener(view -> {
+        holder.video_diversity.setOnClickListener(view -> {
             if(position == 0){ doOnclick(position);}
             else {
                 if (this.checkMember()) {
@@ -66,7 +66,7 @@ public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiv
                 }
             }
         });
-        super.onBindViewHolder(hodler, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     /**
@@ -118,11 +118,11 @@ public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiv
     }
 
 
-    static class myViewHodler extends RecyclerView.ViewHolder {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView video_diversity;
 
-        public myViewHodler(View view) {
+        public MyViewHolder(View view) {
             super(view);
             video_diversity = view.findViewById(R.id.tv_video_diversity);
         }
