@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
@@ -56,7 +55,7 @@ public class ContactActivity extends BaseActivity<SplashPresenter, SplashModel> 
         // Radius is in pixels, not dp, so the rounding looks smaller on dense screens.
         drawable.setCornerRadius(10);
         drawable.setColor(Color.parseColor("#EA3A3B"));
-        ((Button) findViewById(R.id.copy)).setBackground(drawable);
+        findViewById(R.id.copy).setBackground(drawable);
         // An empty map is sent; the QR image appears only when returnGetSysCustomerService
         // receives code 200.
         mPresenter.getSysCustomerService(new HashMap<String, Object>());
@@ -71,7 +70,7 @@ public class ContactActivity extends BaseActivity<SplashPresenter, SplashModel> 
     public void saveQRcode(View view) {
         // When not granted, a permission request is made and nothing is saved; the user must tap
         // again after granting.
-        int permission = ContextCompat.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有授予权限，申请权限
             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -79,14 +78,14 @@ public class ContactActivity extends BaseActivity<SplashPresenter, SplashModel> 
 
             // The path is fixed to primary external storage, e.g.
             // "/storage/emulated/0/English_b2wx.jpg" with no separator before "wx".
-            File localfile = MyUtils.drawableToFile(wx.getDrawable(),
+            File localFile = MyUtils.drawableToFile(wx.getDrawable(),
                     "/storage/emulated/0/" + AppConstant.APP_CODE + "wx.jpg", Bitmap.CompressFormat.JPEG);
             // Null means the drawable could not be written, for example before Glide has loaded
             // the image.
-            if (localfile == null) {
+            if (localFile == null) {
                 ToastUtils.showShort("图片保存失败");
             } else {
-                MyUtils.savePicture(this, localfile);
+                MyUtils.savePicture(this, localFile);
             }
         }
     }

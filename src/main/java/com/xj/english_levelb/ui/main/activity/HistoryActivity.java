@@ -30,7 +30,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @BindView(R.id.rv_xxtj)
-    RecyclerView rv_xxtj;
+    RecyclerView rv_history;
 
 
     @BindView(R.id.history_null)
@@ -47,10 +47,10 @@ public class HistoryActivity extends BaseActivity {
         if (historyBeans.size() != 0) {
             history_null.setVisibility(View.GONE);
         }
-        rv_xxtj.setAdapter(new HistoryRecyclerAdapter(this, historyBeans));
+        rv_history.setAdapter(new HistoryRecyclerAdapter(this, historyBeans));
         // The layout manager is set after the adapter; both must be set before the first layout
         // pass for items to show.
-        rv_xxtj.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        rv_history.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     public void xxtj_back(View view) {

@@ -25,7 +25,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if either view is missing from activity_history.
-        target.rv_xxtj = Utils.findRequiredViewAsType(source, R.id.rv_xxtj, "field 'rv_xxtj'", RecyclerView.class);
+        target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_xxtj, "field 'rv_history'", RecyclerView.class);
         target.history_null = Utils.findRequiredViewAsType(source, R.id.history_null, "field 'history_null'", TextView.class);
     }
 
@@ -38,7 +38,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling the fields lets the views be collected after unbind.
-        target.rv_xxtj = null;
+        target.rv_history = null;
         target.history_null = null;
     }
 }

@@ -81,7 +81,7 @@ public class VerticalVideoActivity extends BaseActivity {
             tv_video_diversity.setVisibility(View.INVISIBLE);
             // The "video" extra must be a HistoryBean here; any other type throws
             // ClassCastException.
-            HistoryBean his_video = (HistoryBean) getIntent().getSerializableExtra("video");
+            HistoryBean historyVideo = (HistoryBean) getIntent().getSerializableExtra("video");
             detailPlayer.getFullscreenButton().setOnClickListener(view -> {
                 //直接横屏
                 detailPlayer.startWindowFullscreen(this, false, true);
@@ -89,12 +89,12 @@ public class VerticalVideoActivity extends BaseActivity {
             });
             // Unlike the list branches, this one does not call setAutoFullWithSize and writes no
             // history row.
-            detailPlayer.setUp(his_video.getMaterialContent(), false, null);
+            detailPlayer.setUp(historyVideo.getMaterialContent(), false, null);
             //隐藏返回按键
             detailPlayer.getBackButton().setVisibility(View.GONE);
             //开始自动播放
             detailPlayer.startPlayLogic();
-            video_title.setText(his_video.getMaterialName());
+            video_title.setText(historyVideo.getMaterialName());
 
         }
         else if (getIntent().hasExtra("findder")){

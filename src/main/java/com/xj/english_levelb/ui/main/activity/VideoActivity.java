@@ -90,19 +90,19 @@ public class VideoActivity extends BaseActivity {
             //设置旋转
             detailPlayer.setAutoFullWithSize(true);
             // The "video" extra must be a HistoryBean here, or the cast throws.
-            HistoryBean his_video = (HistoryBean) getIntent().getSerializableExtra("video");
+            HistoryBean historyVideo = (HistoryBean) getIntent().getSerializableExtra("video");
             detailPlayer.getFullscreenButton().setOnClickListener(view -> {
                 //直接横屏
                 detailPlayer.startWindowFullscreen(this, false, true);
 
             });
             // The history branch plays the entry but does not update the history table.
-            detailPlayer.setUp(his_video.getMaterialContent(), false, null);
+            detailPlayer.setUp(historyVideo.getMaterialContent(), false, null);
             //隐藏返回按键
             detailPlayer.getBackButton().setVisibility(View.GONE);
             //开始自动播放
             detailPlayer.startPlayLogic();
-            video_title.setText(his_video.getMaterialName());
+            video_title.setText(historyVideo.getMaterialName());
 
         }
         else {

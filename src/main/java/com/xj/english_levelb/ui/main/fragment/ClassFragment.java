@@ -144,10 +144,6 @@ public class ClassFragment extends BaseFragment<ExamPresenter, ExamModel> implem
             listData.addAll(baseWordListBean.getData());
         }
         questionAdapter.notifyDataSetChanged();
-        for (int i = 0; i < listData.size(); i++) {
-            listData.get(i).getRepoAmount();
-            listData.get(i).getDoneAmount();
-        }
     }
 
     @Override
